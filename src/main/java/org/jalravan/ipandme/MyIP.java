@@ -132,7 +132,8 @@ public class MyIP extends Activity {
 
 		String message = null;
 
-		// Null means the menu id was not handled, and it is reported as no data.
+		// Null means there was nothing to copy or the menu id was not handled, and it is reported
+		// as no data.
 		if (data != null) {
 			if (data == "-1") {
 				message = null;
@@ -158,9 +159,13 @@ public class MyIP extends Activity {
 
 		switch (menu_item) {
 		case R.id.menuOpenInBrowser:
-			Intent i = new Intent(android.content.Intent.ACTION_VIEW);
-			i.setData(Uri.parse("http://" + nd.getIPsToString(IP.Version.FOUR)));
-			startActivity(i);
+			// The browser gets the first IPv4 address; with none, nothing is opened.
+			List<IP> ipv4 = nd.getIPs(IP.Version.FOUR);
+			if (ipv4.size() > 0) {
+				Intent i = new Intent(android.content.Intent.ACTION_VIEW);
+				i.setData(Uri.parse("http://" + ipv4.get(0).getValue()));
+				startActivity(i);
+			}
 			data = nd.getIPsToString(IP.Version.FOUR);
 			break;
 		case R.id.menuIPv4:
@@ -174,6 +179,11 @@ public class MyIP extends Activity {
 			break;
 		// Unhandled ids return before anything reaches the clipboard.
 		default:
+			return null;
+		}
+
+		// A device with no address of the requested version has nothing to copy.
+		if (data.length() == 0) {
 			return null;
 		}
 
@@ -193,7 +203,6 @@ public class MyIP extends Activity {
 			clipboard.setPrimaryClip(clip);
 		}
 
-		// This can be an empty string when the device has no address of the requested version.
 		return data;
 	}
 
