@@ -113,10 +113,10 @@ public class MyIPTest {
 	@Test
 	public void rowHidesTheLineOfAMissingVersion() {
 		NetworkDevice v4 = new NetworkDevice("a", "");
-		v4.setDisplayame("a");
+		v4.setDisplayName("a");
 		v4.addIP(new IP(IP.Version.FOUR, "10.0.0.1"));
 		NetworkDevice v6 = new NetworkDevice("b", "");
-		v6.setDisplayame("b");
+		v6.setDisplayName("b");
 		v6.addIP(new IP(IP.Version.SIX, "FE80::1"));
 		ListIPsAdapter adapter = new ListIPsAdapter(activity, Arrays.asList(v4, v6));
 

@@ -23,7 +23,7 @@ public class Network {
 			for (NetworkInterface intf : interfaces) {
 				Log.d("test2", intf.getName());
 				NetworkDevice nd = new NetworkDevice(intf.getName(), "");
-				nd.setDisplayame(intf.getDisplayName());
+				nd.setDisplayName(intf.getDisplayName());
 				List<InetAddress> addrs = Collections.list(intf.getInetAddresses());
 				Log.d("test2", "    " + addrs.size() + " addresses");
 				for (InetAddress addr : addrs) {

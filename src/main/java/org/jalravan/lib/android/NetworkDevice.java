@@ -40,7 +40,7 @@ public class NetworkDevice {
 		return name;
 	}
 
-	public void setDisplayame(String displayName) {
+	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
 	}
 

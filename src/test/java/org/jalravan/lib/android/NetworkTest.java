@@ -15,7 +15,7 @@ public class NetworkTest {
 
 	private static NetworkDevice device(String name, String displayName) {
 		NetworkDevice nd = new NetworkDevice(name, "10.0.0.9");
-		nd.setDisplayame(displayName);
+		nd.setDisplayName(displayName);
 		return nd;
 	}
 
