@@ -8,28 +8,28 @@ public class IP {
 		FOUR, SIX
 	};
 
-	private Version name;
+	private Version version;
 	private String value = "";
 
 	public IP() {
 		super();
 	}
 
-	public IP(Version name) {
-		this.name = name;
+	public IP(Version version) {
+		this.version = version;
 	}
 
-	public IP(Version name, String value) {
-		this.name = name;
+	public IP(Version version, String value) {
+		this.version = version;
 		this.value = value;
 	}
 
-	public void setName(Version name) {
-		this.name = name;
+	public void setVersion(Version version) {
+		this.version = version;
 	}
 
-	public Version getName() {
-		return name;
+	public Version getVersion() {
+		return version;
 	}
 
 	public void setValue(String value) {

@@ -84,20 +84,20 @@ public class NetworkDevice {
 		return this.ips;
 	}
 
-	public List<IP> getIPs(IP.Version name) {
+	public List<IP> getIPs(IP.Version version) {
 		List<IP> list = new ArrayList<IP>();
 		for (IP ip : ips) {
-			if (ip.getName() == name) {
+			if (ip.getVersion() == version) {
 				list.add(ip);
 			}
 		}
 		return list;
 	}
 
-	public String getIPsToString(IP.Version name) {
+	public String getIPsToString(IP.Version version) {
 		StringBuffer sb = new StringBuffer();
 		for (IP ip : ips) {
-			if (ip.getName() == name) {
+			if (ip.getVersion() == version) {
 				if (sb.length() != 0) {
 					sb.append(", ");
 				}
