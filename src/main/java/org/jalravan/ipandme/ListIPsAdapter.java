@@ -63,11 +63,10 @@ public class ListIPsAdapter extends BaseAdapter {
 			StringBuffer data = new StringBuffer();
 			Resources res = context.getResources();
 			
-			TextView tv = (TextView) vi.findViewById(R.id.lblName);
+			TextView tv = vi.findViewById(R.id.lblName);
 			tv.setText(nd.getFullName(true));
 			
-			tv = (TextView) vi.findViewById(R.id.lblIPv4);
-			data = new StringBuffer();
+			tv = vi.findViewById(R.id.lblIPv4);
 			data.append(nd.getIPsToString(IP.Version.FOUR));
 			// An empty string means the device has no address of this version, so the label is
 			// hidden rather than showing only its prefix.
@@ -80,7 +79,7 @@ public class ListIPsAdapter extends BaseAdapter {
 				tv.setText(data);
 			}
 			
-			tv = (TextView) vi.findViewById(R.id.lblIPv6);
+			tv = vi.findViewById(R.id.lblIPv6);
 			data = new StringBuffer();
 			data.append(nd.getIPsToString(IP.Version.SIX));
 			if (data.length() == 0) {

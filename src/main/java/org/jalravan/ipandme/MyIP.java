@@ -47,7 +47,7 @@ public class MyIP extends Activity {
 		this.context = this;
 
 		setContentView(R.layout.activity_my_ip);
-		ipList = (ListView) findViewById(R.id.listIPs);
+		ipList = findViewById(R.id.listIPs);
 		ipList.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -86,8 +86,7 @@ public class MyIP extends Activity {
 			Log.d("test", "ip: " + e.getMessage());
 		}
 
-		BluetoothAdapter mBluetoothAdapter;
-		mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
 		try {
 			String name = mBluetoothAdapter.getName();

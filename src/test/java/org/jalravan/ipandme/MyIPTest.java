@@ -38,7 +38,7 @@ public class MyIPTest {
 	@Before
 	public void start() {
 		activity = Robolectric.buildActivity(MyIP.class).setup().get();
-		list = (ListView) activity.findViewById(R.id.listIPs);
+		list = activity.findViewById(R.id.listIPs);
 		lo = -1;
 		for (int i = 0; i < list.getCount(); i++) {
 			if ("lo".equals(((NetworkDevice) list.getItemAtPosition(i)).getName())) {

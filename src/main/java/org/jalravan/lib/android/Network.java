@@ -30,8 +30,7 @@ public class Network {
 					Log.d("test2", "        " + addr.getHostAddress());
 					// Uppercasing normalises IPv6 hex digits and leaves IPv4 text unchanged.
 					String sAddr = addr.getHostAddress().toUpperCase();
-					boolean isIPv4 = InetAddressUtils.isIPv4Address(sAddr);
-					if (isIPv4) {
+					if (InetAddressUtils.isIPv4Address(sAddr)) {
 						nd.addIP(new IP(IP.Version.FOUR, sAddr));
 					} else {
 						// Any text that is not IPv4 is stored as IPv6. For example,
