@@ -26,12 +26,12 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		MyIP activity = Robolectric.buildActivity(MyIP.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listIPs);
+		ListView list = activity.findViewById(R.id.listIPs);
 		ListAdapter adapter = list.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, list);
 			for (int id : new int[] { R.id.lblName, R.id.lblIPv4, R.id.lblIPv6 }) {
-				TextView tv = (TextView) row.findViewById(id);
+				TextView tv = row.findViewById(id);
 				if (tv.getVisibility() == View.VISIBLE) {
 					System.out.println((id == R.id.lblName ? "" : "    ") + tv.getText());
 				}
